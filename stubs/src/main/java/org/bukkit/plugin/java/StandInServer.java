@@ -44,6 +44,8 @@ public class StandInServer implements Server, PluginManager {
 		console = out::println;
 		player = message -> out.println("[Player] " + message);
 		logger.setUseParentHandlers(false);
+		// One server at a time owns the log: an earlier one's output no longer gets it.
+		for (Handler handler : logger.getHandlers()) logger.removeHandler(handler);
 		logger.addHandler(new Handler() {
 			@Override
 			public void publish(LogRecord record) {
