@@ -46,7 +46,8 @@ public class DisableMe extends JavaPlugin
 		}
 		else if ("disable".equals(args[0]))
 		{
-			// every plugin except this one
+			// Skipping itself by name keeps this plugin enabled during disable, so its command
+			// stays available to run enable afterwards.
 			for (Plugin p : getServer().getPluginManager().getPlugins())
 				if (!"DisableMe".equals(p.getName()))
 					getServer().getPluginManager().disablePlugin(p);
@@ -54,8 +55,7 @@ public class DisableMe extends JavaPlugin
 		}
 		else if ("enable".equals(args[0]))
 		{
-			// Skipping itself by name keeps this plugin enabled during disable, so its command
-			// stays available to run enable afterwards.
+			// every plugin except this one
 			for (Plugin p : getServer().getPluginManager().getPlugins())
 				if (!"DisableMe".equals(p.getName()))
 					getServer().getPluginManager().enablePlugin(p);
