@@ -24,11 +24,6 @@ public abstract class JavaPlugin implements Plugin {
 		return name;
 	}
 
-	@Override
-	public boolean isEnabled() {
-		return enabled;
-	}
-
 	public void onEnable() {
 	}
 

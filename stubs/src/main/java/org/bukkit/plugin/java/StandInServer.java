@@ -99,7 +99,7 @@ public class StandInServer implements Server, PluginManager {
 		String[] words = line.substring(sender == player ? 1 : 0).trim().split("\\s+");
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) sender.sendMessage("Unknown command: " + words[0]);
-		else if (plugin.isEnabled()) plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
+		else if (plugin.enabled) plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	@Override
